@@ -1,0 +1,29 @@
+package com.mobile.vid.fragment;
+
+import java.util.List;
+
+/**
+ * Blocks its thread while it polls the SOS threads, then clears LightFragment.sosStopped.
+ */
+class ThreadWaitTask implements Runnable {
+  final LightFragment fragment;
+
+  ThreadWaitTask(LightFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    List<Thread> sos = fragment.torchController.getSosTask().getThreads();
+    boolean isAlive = true;
+    // busy-wait until the last thread of the list has stopped
+    while (isAlive) {
+      for (int i=0; i<sos.size(); i++) {
+        isAlive = sos.get(i).isAlive();
+      }
+    }
+
+    // This is only reached once the polling loop has exited.
+    LightFragment.sosStopped = false;
+  }
+}

@@ -1,0 +1,9 @@
+package com.mobile.vid.util;
+
+import android.support.v4.app.Fragment;
+
+public class FragmentUtil {
+    public static boolean isFragmentUsable(Fragment fragment) {
+        return fragment != null && fragment.d() != null && !fragment.i() && !fragment.j();
+    }
+}
