@@ -21,7 +21,7 @@ public class UAActivity extends FragmentActivity {
         // The layout must be set first so the container exists for the fragment.
         setContentView(R.layout.default_layout);
         PrivacyPolicyFragment fragment = PrivacyPolicyFragment.newInstance();
-        e().a().a(R.id.container_layout, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commit();
     }
 
     @Override

@@ -4,9 +4,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.a.a.c.b.i;
-import com.a.a.c_2;
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.b.a.a.a.a_2;
 import com.b.a.a.a.g;
 import com.ledflashlight.nighttorch.R;
@@ -18,7 +19,7 @@ import java.util.List;
 public class AppAdapter extends a_2<AppInfo.DataBean.AppsBean, g> {
 
 
-    com.a.a.g.d options = new com.a.a.g.d().f().a(R.mipmap.flashlight).b(R.mipmap.flashlight).a(g_2.HIGH).b(i.b);
+    RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.flashlight).error(R.mipmap.flashlight).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public AppAdapter(int layoutResId, List<AppInfo.DataBean.AppsBean> data) {
         super(layoutResId, data);
@@ -42,9 +43,9 @@ public class AppAdapter extends a_2<AppInfo.DataBean.AppsBean, g> {
         if (TextUtils.isEmpty(item.getIcon())) {
             helper.b(R.id.app_icon, R.mipmap.flashlight);
         } else {
-            c_2.b(b).a(item.getIcon())
-                    .a(options)
-                    .a((ImageView) helper.d(R.id.app_icon));
+            Glide.with(b).load(item.getIcon())
+                    .apply(options)
+                    .into((ImageView) helper.d(R.id.app_icon));
         }
 
         helper.c(R.id.tv_download);

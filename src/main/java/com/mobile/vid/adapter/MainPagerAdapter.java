@@ -2,17 +2,17 @@ package com.mobile.vid.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.ledflashlight.nighttorch.R;
 import com.mobile.vid.fragment.DisceovryFragment;
 import com.mobile.vid.fragment.LightFragment;
 import com.mobile.vid.fragment.VidListFragment;
 
-public class MainPagerAdapter extends ad {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Must equal the length of titles and iconIds, since c indexes titles by position.
+     * Must equal the length of titles and iconIds, since getPageTitle indexes titles by position.
      */
     final int count = 3;
     private String[] titles = new String[]{"Home", "Apps", "Games"};
@@ -20,7 +20,7 @@ public class MainPagerAdapter extends ad {
     private int[] iconIds = new int[count];
     private DisceovryFragment discoveryFragment;
 
-    public MainPagerAdapter(w fm, Context context) {
+    public MainPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
         iconIds[0] = R.drawable.ic_home;
@@ -29,12 +29,12 @@ public class MainPagerAdapter extends ad {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment;
         // Each call builds a new fragment. Position 1 also replaces the reference
@@ -57,7 +57,7 @@ public class MainPagerAdapter extends ad {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
 
         return titles[position];
     }

@@ -87,9 +87,9 @@ public class DisceovryFragment extends Fragment {
     }
 
     @Override
-    public void n() {
-        super.n();
-        Tracker.trackEvent(c(), "tab_dis");
+    public void onResume() {
+        super.onResume();
+        Tracker.trackEvent(getContext(), "tab_dis");
     }
 
     class ChromeClient extends WebChromeClient {
@@ -156,11 +156,9 @@ public class DisceovryFragment extends Fragment {
     final void initAd() {
         if (!NetworkUtil.isOffline()) {
             Log.i("DisceovryFragment", "initAd: 开始加重广告");
-            if (adLoader != null) {
-                adLoader = new AdLoader(c(),
-                        c().getResources().getString(R.string.placement_id), 1);
-                adLoader.loadAd(new DiscoveryAdListener(this));
-            }
+            adLoader = new AdLoader(getContext(),
+                    getContext().getResources().getString(R.string.placement_id), 1);
+            adLoader.loadAd(new DiscoveryAdListener(this));
         }
     }
 

@@ -17,7 +17,7 @@ class DiscoveryRetryHandler extends Handler {
 
   @Override
   public void handleMessage(Message msg) {
-    if (!FragmentUtil.isFragmentUsable(fragment) && msg.what == 123) {
+    if (FragmentUtil.isFragmentUsable(fragment) && msg.what == 123) {
       fragment.initAd();
     }
   }

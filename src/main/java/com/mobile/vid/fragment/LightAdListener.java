@@ -3,7 +3,7 @@ package com.mobile.vid.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ class LightAdListener implements com.mobi.sdk.d {
       Log.i("KwTorchActivity alex", "onLoaded:getApp_info_id " + ad.c());
 
       //图标 标题   详情
-      c_2.b(fragment.getContext())
-              .a(ad.e())
-              .a(fragment.nativeAdIcon);
+      Glide.with(fragment.getContext())
+              .load(ad.e())
+              .into(fragment.nativeAdIcon);
       // The "" + shows a null title or description as "null" instead of throwing.
       fragment.nativeAdTitle.setText("" + ad.d());
       fragment.bannerDesc.setText("" + ad.g());

@@ -25,12 +25,12 @@ import com.analytics.event.Tracker;
 import com.ledflashlight.nighttorch.R;
 import com.mobi.sdk.AdLoader;
 import com.mobile.vid.MMainTabActivity;
+import com.mobile.vid.activity.UAActivity;
 import com.mobile.vid.morse.MainActivity;
 import com.mobile.vid.service.KwTorchActivityReceiver;
 import com.mobile.vid.morse.MorseCoder;
-import com.mobile.vid.torch.TorchConfig;
+import com.mobile.vid.morse.MorseConfig;
 import com.mobile.vid.morse.TorchController;
-import com.mobile.vid.util.LaunchHelper;
 import com.mobile.vid.util.NetworkUtil;
 
 public class LightFragment extends Fragment implements View.OnClickListener{
@@ -78,7 +78,7 @@ public class LightFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guide, null);
         unbinder = ButterKnife.bind(this, view);
-        mainActivity = (MMainTabActivity) d();
+        mainActivity = (MMainTabActivity) getActivity();
         torchReceiver = new KwTorchActivityReceiver(mainActivity);
         return view;
     }
@@ -94,35 +94,33 @@ public class LightFragment extends Fragment implements View.OnClickListener{
     final void initAd() {
         if (!NetworkUtil.isOffline()) {
             Log.i("KwTorchActivity jdoe", "initAd: 开始加重广告");
-            if (adLoader != null) {
-                adLoader = new AdLoader(c(),
-                        c().getResources().getString(R.string.placement_id), 1);
-                adLoader.loadAd(new LightAdListener(this));
-            }
+            adLoader = new AdLoader(getContext(),
+                    getContext().getResources().getString(R.string.placement_id), 1);
+            adLoader.loadAd(new LightAdListener(this));
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         Log.d("KwTorchActivity jdoe", "onDestroy jdoe: " + torchActive);
         if (torchReceiver != null) {
-            d().unregisterReceiver(torchReceiver);
+            getActivity().unregisterReceiver(torchReceiver);
             torchReceiver = null;
         }
         if (adLoader != null) {
             adLoader.destroy();
         }
-        super.r();
+        super.onDestroy();
     }
 
     @Override
-    public void n() {
-        super.n();
-        Tracker.trackEvent(c(), "tab_light");
+    public void onResume() {
+        super.onResume();
+        Tracker.trackEvent(getContext(), "tab_light");
         try {
-            TorchController.getInstance(c().getApplicationContext()).open();
+            TorchController.getInstance(getContext().getApplicationContext()).open();
         } catch (Exception e) {
         }
     }
@@ -152,14 +150,14 @@ public class LightFragment extends Fragment implements View.OnClickListener{
 
     @OnClick(2131493053)
     public void onViewClicked() {
-        LaunchHelper.launch(c());
+        UAActivity.start(getContext());
     }
 
     @OnClick({R.id.iv_morse, R.id.iv_sos})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_morse: {
-                startActivity(new Intent(c(), MainActivity.class));
+                startActivity(new Intent(getContext(), MainActivity.class));
                 break;
             }
             case R.id.iv_sos: {
@@ -192,12 +190,12 @@ public class LightFragment extends Fragment implements View.OnClickListener{
      */
 
     MorseCoder torchController;
-    private TorchConfig torchSettings = TorchConfig.getInstance();
+    private MorseConfig torchSettings = MorseConfig.getInstance();
 
     private void initTorch() {
-        torchController = new MorseCoder(c().getApplicationContext());
-        if (TorchController.hasFlash(c().getApplicationContext())) {
-            torchHelper = TorchController.getInstance(c().getApplicationContext());
+        torchController = new MorseCoder(getContext().getApplicationContext());
+        if (TorchController.hasFlash(getContext().getApplicationContext())) {
+            torchHelper = TorchController.getInstance(getContext().getApplicationContext());
             torchController.addRunner(torchHelper);
         }
     }
@@ -216,15 +214,15 @@ public class LightFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
 
         torchController.stopAll();
 
         sosStopped = true;
 
         try {
-            TorchController.getInstance(c().getApplicationContext()).release();
+            TorchController.getInstance(getContext().getApplicationContext()).release();
         } catch (Exception e) {
         }
 

@@ -18,7 +18,7 @@ class LightRetryHandler extends Handler {
 
   @Override
   public void handleMessage(Message msg) {
-    if (!FragmentUtil.isFragmentUsable(fragment) && msg.what == 123) {
+    if (FragmentUtil.isFragmentUsable(fragment) && msg.what == 123) {
       fragment.initAd();
     }
   }

@@ -36,8 +36,8 @@ public class PrivacyPolicyFragment extends Fragment {
     }
 
     @Override
-    public void f(@Nullable Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 }

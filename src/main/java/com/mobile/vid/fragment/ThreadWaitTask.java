@@ -3,7 +3,8 @@ package com.mobile.vid.fragment;
 import java.util.List;
 
 /**
- * Blocks its thread while it polls the SOS threads, then clears LightFragment.sosStopped.
+ * Blocks its thread while it polls the SOS threads, then sets LightFragment.sosStopped, so the
+ * next tap plays SOS again.
  */
 class ThreadWaitTask implements Runnable {
   final LightFragment fragment;
@@ -14,7 +15,7 @@ class ThreadWaitTask implements Runnable {
 
   @Override
   public void run() {
-    List<Thread> sos = fragment.torchController.getSosTask().getThreads();
+    List<Thread> sos = fragment.torchController.getPlayer().getThreads();
     boolean isAlive = true;
     // busy-wait until the last thread of the list has stopped
     while (isAlive) {
@@ -24,6 +25,6 @@ class ThreadWaitTask implements Runnable {
     }
 
     // This is only reached once the polling loop has exited.
-    LightFragment.sosStopped = false;
+    LightFragment.sosStopped = true;
   }
 }

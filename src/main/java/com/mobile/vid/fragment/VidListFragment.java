@@ -90,9 +90,8 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         String str = SignUtil.replaceBlank(res.getString(R.string.app_list));
         //从资源读到字符串以，分隔然后构造成集合
         String[] apps = str.split(",");
-        // With no comma the split gives one element and the exclusion list stays empty.
-        // Arrays.asList gives a fixed-size list.
-        if (apps.length > 1) {
+        // A list of one name, with no comma, is taken too. Arrays.asList gives a fixed-size list.
+        if (apps.length > 0) {
             excludedPackages = Arrays.asList(apps);
         }
 
@@ -127,9 +126,9 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
 
-        recyclerView.getItemAnimator().a(1000L);
+        recyclerView.getItemAnimator().setAddDuration(1000L);
 
-        recyclerView.a(new com.d.a.h.a_2(getContext()).a(Color.parseColor("#F3F3F3")).b(1).b());
+        recyclerView.addItemDecoration(new com.d.a.h.a_2(getContext()).a(Color.parseColor("#F3F3F3")).b(1).b());
 
         appAdapter = new AppAdapter(R.layout.app_info_item, appList);
         // When the adapter asks for more items, LoadMoreListener calls loadNextPage.
@@ -317,7 +316,7 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
     ProgressBar pbLoad;
     @BindView(R.id.root_view)
     SwipeRefreshLayout rootView;
-    private com.mobi.sdk.e adLoader;
+    private com.mobi.sdk.AdLoader adLoader;
     /**
      * Counts consecutive ad load errors; a loaded ad resets it to 0.
      */
@@ -328,7 +327,7 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * normal Handler dispatch continue.
      */
     Handler adHandler = new Handler(msg -> {
-        if (!FragmentUtil.isFragmentUsable(VidListFragment.this) && msg.what == 123) {
+        if (FragmentUtil.isFragmentUsable(VidListFragment.this) && msg.what == 123) {
             initAd();
         }
         return false;
@@ -341,7 +340,7 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // exactly one call here.
         unbinder.unbind();
         if (adLoader != null) {
-            adLoader.a();
+            adLoader.destroy();
         }
     }
 
@@ -352,81 +351,79 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         //不是网络异常 初始化广告
         if (!NetworkUtil.isOffline()) {
             Log.i("VidListFragment", "initAd: 开始加重广告");
-            if (adLoader != null) {
-                adLoader = new com.mobi.sdk.e(getContext(), getContext().getResources().getString(R.string.placement_id), 1);
-                adLoader.a(new com.mobi.sdk.d() {
-                    @Override
-                    public void a(List<com.mobi.sdk.a_2> list, String s) {
-                        Log.i("VidListFragment", "onLoaded: " + s);
-                        Log.i("VidListFragment", "onLoaded: " + list.size());
-                        // Only the first ad is shown. An empty list leaves the banner hidden and
-                        // the retry count unchanged.
-                        if (list.size() > 0) {
-                            adLoaded = true;
-                            retryCount = 0;
-                            com.mobi.sdk.a_2 ad = list.get(0);
+            adLoader = new com.mobi.sdk.AdLoader(getContext(), getContext().getResources().getString(R.string.placement_id), 1);
+            adLoader.loadAd(new com.mobi.sdk.d() {
+                @Override
+                public void a(List<com.mobi.sdk.a_2> list, String s) {
+                    Log.i("VidListFragment", "onLoaded: " + s);
+                    Log.i("VidListFragment", "onLoaded: " + list.size());
+                    // Only the first ad is shown. An empty list leaves the banner hidden and
+                    // the retry count unchanged.
+                    if (list.size() > 0) {
+                        adLoaded = true;
+                        retryCount = 0;
+                        com.mobi.sdk.a_2 ad = list.get(0);
 
-                            //广告加载成功
-                            Log.i("VidListFragment", "onLoaded:getAdSource  " + ad.b());
-                            Log.i("VidListFragment", "onLoaded:getCategory  " + ad.h());
-                            Log.i("VidListFragment", "onLoaded:getCover_url  " + ad.f());
-                            Log.i("VidListFragment", "onLoaded:getDesc  " + ad.g());
-                            Log.i("VidListFragment", "onLoaded:getFavors " + ad.i());
-                            Log.i("VidListFragment", "onLoaded:getIcon_url  " + ad.e());
-                            Log.i("VidListFragment", "onLoaded:getRating  " + ad.k());
-                            Log.i("VidListFragment", "onLoaded:getTid  " + ad.a());
-                            Log.i("VidListFragment", "onLoaded:getTitle  " + ad.d());
-                            Log.i("VidListFragment", "onLoaded:getApp_info_id " + ad.c());
+                        //广告加载成功
+                        Log.i("VidListFragment", "onLoaded:getAdSource  " + ad.b());
+                        Log.i("VidListFragment", "onLoaded:getCategory  " + ad.h());
+                        Log.i("VidListFragment", "onLoaded:getCover_url  " + ad.f());
+                        Log.i("VidListFragment", "onLoaded:getDesc  " + ad.g());
+                        Log.i("VidListFragment", "onLoaded:getFavors " + ad.i());
+                        Log.i("VidListFragment", "onLoaded:getIcon_url  " + ad.e());
+                        Log.i("VidListFragment", "onLoaded:getRating  " + ad.k());
+                        Log.i("VidListFragment", "onLoaded:getTid  " + ad.a());
+                        Log.i("VidListFragment", "onLoaded:getTitle  " + ad.d());
+                        Log.i("VidListFragment", "onLoaded:getApp_info_id " + ad.c());
 
-                            //图标 标题   详情
-                            com.a.a.c_2.b(getContext())
-                                    .a(ad.e())
-                                    .a(nativeAdIcon);
-                            // The "" + turns a null title or description into the text "null"
-                            // instead of throwing.
-                            nativeAdTitle.setText("" + ad.d());
-                            bannerDesc.setText("" + ad.g());
-                            // The ad is registered with the banner root before the banner becomes
-                            // visible.
-                            adLoader.a(list.get(0), bannerRootview);
-                            bannerRootview.setVisibility(View.VISIBLE);
+                        //图标 标题   详情
+                        com.bumptech.glide.Glide.with(getContext())
+                                .load(ad.e())
+                                .into(nativeAdIcon);
+                        // The "" + turns a null title or description into the text "null"
+                        // instead of throwing.
+                        nativeAdTitle.setText("" + ad.d());
+                        bannerDesc.setText("" + ad.g());
+                        // The ad is registered with the banner root before the banner becomes
+                        // visible.
+                        adLoader.a(list.get(0), bannerRootview);
+                        bannerRootview.setVisibility(View.VISIBLE);
 
-
-                        }
 
                     }
 
-                    @Override
-                    public void a(com.mobi.sdk.b_2 error, String message) {
-                        Log.e("VidListFragment", "onError: " + error.getMessage() + " " + message);
-                        // Errors 1 to 3 each schedule a retry after 10 * 1000 = 10 000 ms. From
-                        // the fourth consecutive error on, nothing is scheduled.
-                        retryCount++;
+                }
 
-                        if (retryCount < 4) {
-                            adHandler.sendEmptyMessageDelayed(123, 10 * 1000);
-                        }
+                @Override
+                public void a(com.mobi.sdk.b_2 error, String message) {
+                    Log.e("VidListFragment", "onError: " + error.getMessage() + " " + message);
+                    // Errors 1 to 3 each schedule a retry after 10 * 1000 = 10 000 ms. From
+                    // the fourth consecutive error on, nothing is scheduled.
+                    retryCount++;
 
+                    if (retryCount < 4) {
+                        adHandler.sendEmptyMessageDelayed(123, 10 * 1000);
                     }
 
-                    @Override
-                    public void a(com.mobi.sdk.a_2 ad, String s) {
-                        Log.i("VidListFragment", "onClick: " + s);
+                }
+
+                @Override
+                public void a(com.mobi.sdk.a_2 ad, String s) {
+                    Log.i("VidListFragment", "onClick: " + s);
 
 
-                        // A click starts loading a fresh ad.
-                        initAd();
+                    // A click starts loading a fresh ad.
+                    initAd();
 
-                        com.c.a.b_2.a(getContext(), "store_ad_click");
-                    }
+                    com.c.a.b_2.a(getContext(), "store_ad_click");
+                }
 
-                    @Override
-                    public void b(com.mobi.sdk.a_2 ad, String message) {
-                        Log.i("VidListFragment", "onShowed: " + message);
+                @Override
+                public void b(com.mobi.sdk.a_2 ad, String message) {
+                    Log.i("VidListFragment", "onShowed: " + message);
 
-                    }
-                });
-            }
+                }
+            });
         }
     }
 

@@ -93,14 +93,14 @@ public class MorseCoder {
     }
 
     /**
-     * Returns true if the runner was already registered and false if it was added now, the
-     * opposite sense of removeRunner.
+     * Returns true if the runner was added now and false if it was already registered, as
+     * removeRunner does.
      */
     public boolean addRunner(MorseRunner runner) {
         if (runners.contains(runner))
-            return true;
+            return false;
         runners.add(runner);
-        return false;
+        return true;
     }
 
     public boolean removeRunner(MorseRunner runner) {

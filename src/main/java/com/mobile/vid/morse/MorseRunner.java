@@ -29,11 +29,10 @@ public class MorseRunner implements Runnable {
         // Initial pause before signalling
 
         try { Thread.sleep(config.getWordGap()); }
-        catch (InterruptedException e) { e.printStackTrace(); }
+        catch (InterruptedException e) { endSignal(); return; }
 
 
-        // An interrupt during the initial pause is caught and cleared, so playback still starts.
-        // Only an interrupt during a tone or gap stops the run.
+        // An interrupt during any pause, tone or gap stops the run.
         do {
 
             // The message must be set before the thread starts. It is read again on each repeat.
@@ -78,7 +77,7 @@ public class MorseRunner implements Runnable {
             // Pause to separate repeats of the message
 
             try { Thread.sleep(config.getLetterGap()); }
-            catch (InterruptedException e) { e.printStackTrace(); }
+            catch (InterruptedException e) { endSignal(); return; }
 
             endSignal();
 

@@ -8,6 +8,10 @@ public class ErrorRelay {
 
     private static Listener listener;
 
+    public static void setListener(Listener listener) {
+        ErrorRelay.listener = listener;
+    }
+
     public static void relay(String tag, String msg) {
         if(listener != null) listener.onError(tag, msg);
     }

@@ -4,6 +4,6 @@ import android.support.v4.app.Fragment;
 
 public class FragmentUtil {
     public static boolean isFragmentUsable(Fragment fragment) {
-        return fragment != null && fragment.d() != null && !fragment.i() && !fragment.j();
+        return fragment != null && fragment.getActivity() != null && !fragment.isRemoving() && !fragment.isDetached();
     }
 }

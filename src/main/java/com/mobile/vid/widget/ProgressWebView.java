@@ -1,0 +1,31 @@
+package com.mobile.vid.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+/**
+ * A WebView with a thin horizontal progress bar at its top, which follows the page's load and
+ * hides when it is done.
+ */
+public class ProgressWebView extends WebView {
+
+    private final ProgressBar progressBar;
+
+    public ProgressWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 8, 0, 0));
+        addView(progressBar);
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress >= 100 ? GONE : VISIBLE);
+                super.onProgressChanged(view, newProgress);
+            }
+        });
+    }
+}
