@@ -4,10 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.mobile.vid.morse.TorchController;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,11 +42,21 @@ public abstract class AppTestBase {
     }
 
     protected static MMainTabActivity launchMain() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        declareFlash();
         MMainTabActivity activity = Robolectric.setupActivity(MMainTabActivity.class);
         idle();
         return activity;
+    }
+
+    protected static void declareFlash() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+    }
+
+    /** The flash mode of the torch's camera. */
+    protected static String flashMode() {
+        Camera camera = ReflectionHelpers.getField(TorchController.getInstance(RuntimeEnvironment.getApplication()), "camera");
+        return camera.getParameters().getFlashMode();
     }
 
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -16,22 +16,14 @@ import com.mobile.vid.AppTestBase;
 import com.mobile.vid.MMainTabActivity;
 import com.mobile.vid.activity.UAActivity;
 import com.mobile.vid.morse.MorseConfig;
-import com.mobile.vid.morse.TorchController;
 import com.mobile.vid.widget.ProgressWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 public class LightFragmentTest extends AppTestBase {
-
-    static String flashMode() {
-        Camera camera = ReflectionHelpers.getField(TorchController.getInstance(RuntimeEnvironment.getApplication()), "camera");
-        return camera.getParameters().getFlashMode();
-    }
 
     static int shownImage(View home) {
         return shadowOf(((ImageView) home.findViewById(R.id.lightbg)).getDrawable()).getCreatedFromResId();
