@@ -203,14 +203,17 @@ public class LightFragment extends Fragment implements View.OnClickListener{
     public static boolean sosStopped = true;
 
     private void toggleSos() {
+        // Set in each branch, not toggled after: once stopAll ends the signal, ThreadWaitTask may
+        // already have set sosStopped to true.
         if (sosStopped) { // SOS not running yet
+            sosStopped = false;
             torchController.play("SOS");
             torchController.startAll();
             new Thread(new ThreadWaitTask(this)).start();
         } else { // SOS already running
             torchController.stopAll();
+            sosStopped = true;
         }
-        sosStopped = !sosStopped;
     }
 
     @Override
