@@ -58,7 +58,10 @@ public class StartApp {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("Games page: " + list.getAdapter().getItemCount() + " rows");
+        System.out.println("Games page: " + list.getAdapter().getItemCount() + " rows, first shown:");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            print(list.getChildAt(i), "  ");
+        }
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
