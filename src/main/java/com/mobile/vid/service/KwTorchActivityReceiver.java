@@ -31,8 +31,7 @@ public class KwTorchActivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (getAction(context).equals(intent.getAction())) {
-            activity.finish();
-        }
+        // The filter lets through only the CLOSE_TORCH action.
+        activity.finish();
     }
 }
