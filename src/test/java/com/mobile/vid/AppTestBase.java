@@ -73,7 +73,7 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper, with its frames, until the condition holds, for at most 10 s. */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

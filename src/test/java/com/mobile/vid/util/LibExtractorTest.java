@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import com.ledflashlight.nighttorch.R;
+import com.mobile.vid.AppTestBase;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,9 +37,7 @@ public class LibExtractorTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     static void waitForToasts(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && ShadowToast.shownToastCount() < count; i++) {
-            Thread.sleep(10);
-        }
+        AppTestBase.waitFor(() -> ShadowToast.shownToastCount() >= count);
         assertEquals(count, ShadowToast.shownToastCount());
     }
 
@@ -59,12 +57,9 @@ public class LibExtractorTest {
 
         LibExtractor.openInStore(app, "ftp://example.com/app");
         LibExtractor.openInStore(app, link);
-        Intent view = null;
-        for (int i = 0; i < 500 && view == null; i++) {
-            Thread.sleep(10);
-            view = shadowOf(app).getNextStartedActivity();
-        }
-        if (view == null) fail("no store intent");
+        Intent[] started = new Intent[1];
+        AppTestBase.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent view = started[0];
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.android.vending", view.getPackage());
         assertEquals(Uri.parse(link), view.getData());
