@@ -1,22 +1,17 @@
 package com.mobile.indiapp.common;
 
-import android.os.Handler;
-import android.os.HandlerThread;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Replacement for a helper library that no registry serves: runs tasks off the main thread, one
- * after another, on a thread with a Looper, so that a task may show toasts.
+ * after another, on a plain worker thread.
  */
 public class BackgroundExecutor {
 
-    private static Handler handler;
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public static synchronized void execute(Runnable task) {
-        if (handler == null) {
-            HandlerThread thread = new HandlerThread("BackgroundExecutor");
-            thread.start();
-            handler = new Handler(thread.getLooper());
-        }
-        handler.post(task);
+    public static void execute(Runnable task) {
+        executor.execute(task);
     }
 }

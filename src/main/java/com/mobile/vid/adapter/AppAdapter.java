@@ -14,7 +14,9 @@ import com.ledflashlight.nighttorch.R;
 import com.mobile.vid.bean.AppInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class AppAdapter extends a_2<AppInfo.DataBean.AppsBean, g> {
 
@@ -30,9 +32,10 @@ public class AppAdapter extends a_2<AppInfo.DataBean.AppsBean, g> {
         helper.a(R.id.app_name, item.getTitle() + "");
         helper.a(R.id.tv_rating, item.getRate() + "");
         helper.a(R.id.tv_downloadAmount, item.getDownloadTotal() + "");
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         try {
             // Bytes to megabytes, kept to at most one decimal by "#.#": 5,242,880 bytes gives 5.0.
+            // The format always writes a point, so that parseDouble reads it in any locale.
             double fileSize = Double.parseDouble(df.format(item.getFileSize() / 1024L / 1024.0));
             helper.a(R.id.tv_versionName_size, item.getVersionName() + " | " + fileSize + "MB");
         } catch (NumberFormatException e) {

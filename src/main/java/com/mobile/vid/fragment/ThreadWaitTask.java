@@ -16,8 +16,8 @@ class ThreadWaitTask implements Runnable {
   @Override
   public void run() {
     List<Thread> sos = fragment.torchController.getPlayer().getThreads();
-    boolean isAlive = true;
-    // busy-wait until the last thread of the list has stopped
+    // busy-wait until the last thread of the list has stopped; with no threads there is no wait
+    boolean isAlive = !sos.isEmpty();
     while (isAlive) {
       for (int i=0; i<sos.size(); i++) {
         isAlive = sos.get(i).isAlive();

@@ -206,8 +206,11 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 // The refresh spinner stops on every reply, even an empty one.
                 stopRefreshing();
                 // An empty or partial reply leaves the list and progress bar as they are. For
-                // load-more, loadMoreComplete is then not called either.
+                // load-more it counts as a failed page, so that page is asked for again.
                 if (appInfo == null || appInfo.getData() == null || appInfo.getData().getApps() == null) {
+                    if (!autoscroll) {
+                        appAdapter.loadMoreFail();
+                    }
                     return;
                 }
 

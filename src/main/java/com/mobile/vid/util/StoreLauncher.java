@@ -3,6 +3,8 @@ package com.mobile.vid.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.ledflashlight.nighttorch.R;
@@ -25,18 +27,19 @@ final class StoreLauncher implements Runnable {
         String redirectUrl = MarketUtil.resolve(url);
         if (LibExtractor.isPlayStoreInstalled(context)) {
             if (!MarketUtil.isValid(redirectUrl)) {
-                Toast.makeText(context, "Can't find ...", Toast.LENGTH_SHORT)
-                        .show();
+                // Runs on a background thread: the toast is shown from the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Can't find ...", Toast.LENGTH_SHORT)
+                        .show());
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(url));
+                intent.setData(Uri.parse(redirectUrl));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage("com.android.vending");
                 context.startActivity(intent);
             }
         } else {
-            Toast.makeText(context,
-                    context.getResources().getString(R.string.toast_not_gp),Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context,
+                    context.getResources().getString(R.string.toast_not_gp),Toast.LENGTH_SHORT).show());
         }
     }
 }

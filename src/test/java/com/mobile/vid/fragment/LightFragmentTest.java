@@ -70,6 +70,14 @@ public class LightFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void sosOnADeviceWithoutAFlashEndsAtOnce() throws Exception {
+        LightFragment home = fragment(Robolectric.setupActivity(MMainTabActivity.class), LightFragment.class);
+        idle();
+        home.getView().findViewById(R.id.iv_sos).performClick();
+        waitFor(() -> LightFragment.sosStopped);
+    }
+
+    @Test
     public void screenLightGoesFullThenBackToTheSystem() {
         MMainTabActivity activity = launchMain();
         View screen = fragment(activity, LightFragment.class).getView().findViewById(R.id.ic_screen);

@@ -14,6 +14,8 @@ import com.mobile.vid.MMainTabActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Locale;
+
 import server.TopAppServer;
 
 public class VidListFragmentTest extends AppTestBase {
@@ -47,6 +49,14 @@ public class VidListFragmentTest extends AppTestBase {
 
         list.getChildAt(0).findViewById(R.id.tv_download).performClick();
         assertTrue(ShadowLog.getLogsForTag("ErrorRelay").stream().anyMatch(l -> l.msg.equals("10003: 180_1_0_0_0")));
+    }
+
+    @Test
+    public void sizesAreShownInACommaLocaleToo() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        RecyclerView list = openGames().appRecyclerview;
+        TextView version = (TextView) list.getChildAt(0).findViewById(R.id.tv_versionName_size);
+        assertEquals("1.0 | 2.5MB", version.getText().toString());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class LibExtractorTest {
         Intent view = started[0];
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.android.vending", view.getPackage());
-        assertEquals(Uri.parse(link), view.getData());
+        assertEquals(Uri.parse("market://details?id=com.example.calc"), view.getData());
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
