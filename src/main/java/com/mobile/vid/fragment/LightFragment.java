@@ -148,7 +148,7 @@ public class LightFragment extends Fragment implements View.OnClickListener{
         }
     }
 
-    @OnClick(2131493053)
+    @OnClick(R.id.btn_permission)
     public void onViewClicked() {
         UAActivity.start(getContext());
     }
@@ -169,7 +169,7 @@ public class LightFragment extends Fragment implements View.OnClickListener{
 
     private boolean maxBrightness = true;
 
-    @OnClick(R.id.btn_permission)
+    @OnClick(R.id.ic_screen)
     public void onViewClicked2() {
         if (maxBrightness) {
             WindowManager.LayoutParams lp = mainActivity.getWindow().getAttributes();
