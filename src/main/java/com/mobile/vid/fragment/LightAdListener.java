@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Ad callbacks for LightFragment. Here clickCount counts consecutive load errors, not clicks.
+ * Ad callbacks for LightFragment. retryCount counts consecutive load errors.
  */
 class LightAdListener implements com.mobi.sdk.d {
   final LightFragment fragment;
@@ -21,11 +21,11 @@ class LightAdListener implements com.mobi.sdk.d {
   public void a(List<com.mobi.sdk.a_2> list, String s) {
     Log.i("KwTorchActivity alex", "onLoaded: " + s);
     Log.i("KwTorchActivity alex", "onLoaded: " + list.size());
-    // Only the first ad is shown. An empty list leaves the banner hidden and clickCount unchanged.
+    // Only the first ad is shown. An empty list leaves the banner hidden and retryCount unchanged.
     if (list.size() > 0) {
       fragment.adLoaded = true;
       // Success resets the error count, so later errors get three fresh retries.
-      fragment.clickCount = 0;
+      fragment.retryCount = 0;
       com.mobi.sdk.a_2 ad = list.get(0);
 
       //广告加载成功
@@ -57,11 +57,11 @@ class LightAdListener implements com.mobi.sdk.d {
   @Override
   public void a(com.mobi.sdk.b_2 error, String message) {
     Log.e("KwTorchActivity alex", "onError: " + error.getMessage() + " " + message);
-    fragment.clickCount++;
+    fragment.retryCount++;
 
     // Errors 1 to 3 each post message 123 after 10 * 1000 = 10 000 ms. From the fourth consecutive
     // error on, nothing is posted.
-    if (fragment.clickCount < 4) {
+    if (fragment.retryCount < 4) {
       fragment.handler.sendEmptyMessageDelayed(123, 10 * 1000);
     }
   }

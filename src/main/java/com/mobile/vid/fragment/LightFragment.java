@@ -70,7 +70,7 @@ public class LightFragment extends Fragment implements View.OnClickListener{
     @BindView(R.id.iv_morse)
     ImageView ivMorse;
     private MMainTabActivity mainActivity;
-    int clickCount = 0;
+    int retryCount = 0;
     boolean adLoaded = false;
     Handler handler = new LightRetryHandler(this);
 
@@ -189,14 +189,14 @@ public class LightFragment extends Fragment implements View.OnClickListener{
      * Torch Controller
      */
 
-    MorseCoder torchController;
+    MorseCoder morseCoder;
     private MorseConfig torchSettings = MorseConfig.getInstance();
 
     private void initTorch() {
-        torchController = new MorseCoder(getContext().getApplicationContext());
+        morseCoder = new MorseCoder(getContext().getApplicationContext());
         if (TorchController.hasFlash(getContext().getApplicationContext())) {
             torchHelper = TorchController.getInstance(getContext().getApplicationContext());
-            torchController.addRunner(torchHelper);
+            morseCoder.addRunner(torchHelper);
         }
     }
 
@@ -207,11 +207,11 @@ public class LightFragment extends Fragment implements View.OnClickListener{
         // already have set sosStopped to true.
         if (sosStopped) { // SOS not running yet
             sosStopped = false;
-            torchController.play("SOS");
-            torchController.startAll();
+            morseCoder.play("SOS");
+            morseCoder.startAll();
             new Thread(new ThreadWaitTask(this)).start();
         } else { // SOS already running
-            torchController.stopAll();
+            morseCoder.stopAll();
             sosStopped = true;
         }
     }
@@ -220,7 +220,7 @@ public class LightFragment extends Fragment implements View.OnClickListener{
     public void onPause() {
         super.onPause();
 
-        torchController.stopAll();
+        morseCoder.stopAll();
 
         sosStopped = true;
 

@@ -15,7 +15,7 @@ class ThreadWaitTask implements Runnable {
 
   @Override
   public void run() {
-    List<Thread> sos = fragment.torchController.getPlayer().getThreads();
+    List<Thread> sos = fragment.morseCoder.getPlayer().getThreads();
     // busy-wait until the last thread of the list has stopped; with no threads there is no wait
     boolean isAlive = !sos.isEmpty();
     while (isAlive) {

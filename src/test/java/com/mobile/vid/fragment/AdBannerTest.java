@@ -57,13 +57,13 @@ public class AdBannerTest extends AppTestBase {
             DisceovryFragment apps = fragment(activity, DisceovryFragment.class);
             VidListFragment games = fragment(activity, VidListFragment.class);
             for (int errors = 1; errors <= 3; errors++) {
-                assertArrayEquals(new int[] {errors, errors, errors}, new int[] {home.clickCount, apps.adRetryCount, games.retryCount});
+                assertArrayEquals(new int[] {errors, errors, errors}, new int[] {home.retryCount, apps.adRetryCount, games.retryCount});
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
-                assertEquals(errors, home.clickCount);
+                assertEquals(errors, home.retryCount);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-            assertArrayEquals(new int[] {4, 4, 4}, new int[] {home.clickCount, apps.adRetryCount, games.retryCount});
+            assertArrayEquals(new int[] {4, 4, 4}, new int[] {home.retryCount, apps.adRetryCount, games.retryCount});
             assertEquals(View.GONE, home.bannerRootview.getVisibility());
         } finally {
             System.setProperty("ad.inventory", inventory);

@@ -46,7 +46,7 @@ public class LightFragmentTest extends AppTestBase {
         MorseConfig.getInstance().setRepeat(1);
         LightFragment home = fragment(launchMain(), LightFragment.class);
         View sos = home.getView().findViewById(R.id.iv_sos);
-        List<Thread> threads = home.torchController.getPlayer().getThreads();
+        List<Thread> threads = home.morseCoder.getPlayer().getThreads();
 
         sos.performClick();
         idle();
@@ -66,7 +66,7 @@ public class LightFragmentTest extends AppTestBase {
         idle();
         assertEquals(3, threads.size());
         assertTrue(threads.get(2).isAlive());
-        home.torchController.stopAll();
+        home.morseCoder.stopAll();
     }
 
     @Test
