@@ -18,7 +18,7 @@ class MorseClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    fragment.onViewClicked(p0);
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
   }
 }

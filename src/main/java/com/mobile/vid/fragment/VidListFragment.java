@@ -195,10 +195,10 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * 加载应用
      */
-    private void loadApps(int whiperb, int pageIndex, final boolean autoscroll) {
+    private void loadApps(int listIndex, int pageIndex, final boolean autoscroll) {
 
-        // whiperb picks the list: 0 for page 2, 1 for page 3.
-        TopAppListRequest.send(getContext(), whiperb, pageIndex, new Callback<AppInfo>() {
+        // listIndex picks the list: 0 for page 2, 1 for page 3.
+        TopAppListRequest.send(getContext(), listIndex, pageIndex, new Callback<AppInfo>() {
 
 
             @Override

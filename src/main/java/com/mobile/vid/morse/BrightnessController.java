@@ -15,7 +15,7 @@ public class BrightnessController extends MorseRunner {
      * Bound to the constructing thread's looper. Pulse hooks run on the runner thread, so they
      * post levels here instead of changing the window directly.
      */
-    private Handler handler2 = new BrightnessHandler(this);
+    private Handler brightnessHandler = new BrightnessHandler(this);
 
     public BrightnessController(Context context, Window window) {
         super(context);
@@ -34,37 +34,37 @@ public class BrightnessController extends MorseRunner {
 
     @Override
     public void reset() {
-        handler2.sendMessage(handler2.obtainMessage(5, dimBrightness,0));
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(5, dimBrightness,0));
         super.reset();
     }
 
     @Override
     public void pulse0() {
-        handler2.sendMessage(handler2.obtainMessage(5, fullBrightness,0));
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(5, fullBrightness,0));
         super.pulse0();
     }
 
     @Override
     public void pulse1() {
-        handler2.sendMessage(handler2.obtainMessage(5, fullBrightness,0));
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(5, fullBrightness,0));
         super.pulse1();
     }
 
     @Override
     public void pulse2() {
-        handler2.sendMessage(handler2.obtainMessage(5, dimBrightness,0));
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(5, dimBrightness,0));
         super.pulse2();
     }
 
     @Override
     public void pulse3() {
-        handler2.sendMessage(handler2.obtainMessage(5, dimBrightness,0));
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(5, dimBrightness,0));
         super.pulse3();
     }
 
     @Override
     public void pulse4() {
-        handler2.sendMessage(handler2.obtainMessage(5, dimBrightness,0));
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(5, dimBrightness,0));
         super.pulse4();
     }
 
@@ -72,7 +72,7 @@ public class BrightnessController extends MorseRunner {
     public void endSignal() {
         // -255 / 255 = -1, the window's "no override" value, which hands brightness back to the
         // system setting.
-        handler2.sendMessage(handler2.obtainMessage(5, -fullBrightness,0));
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(5, -fullBrightness,0));
         super.endSignal();
     }
 }

@@ -33,10 +33,10 @@ public class MorseCoder {
         CodeTable codeTable = CodeTable.forLanguage(appContext, locale);
 
         String encoded = "";
-        for (int wordIndex = 0; wordIndex < text.length(); wordIndex++) {
+        for (int charIndex = 0; charIndex < text.length(); charIndex++) {
             // Every character of text must be in the table. A missing one gives null, and
             // toCharArray below throws.
-            String morseChar = codeTable.lookup(text.substring(wordIndex,wordIndex+1));
+            String morseChar = codeTable.lookup(text.substring(charIndex,charIndex+1));
 
             String morseLetter = "";
             // A table code "010" becomes "02120". With spaces it stays "010".

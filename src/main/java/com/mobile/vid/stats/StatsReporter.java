@@ -4,9 +4,9 @@ import com.wa.base.wa.Analytics;
 import com.wa.base.wa.EventBuilder;
 
 public class StatsReporter {
-    public static void reportLoadFailure(String s, String msg) {
+    public static void reportLoadFailure(String soName, String msg) {
     	Analytics.log("forced", EventBuilder.create().setCategory("incrementalUpdate").setAction("fail")
-    			.put("soName", s).put("error", msg), new String[0]);
+    			.put("soName", soName).put("error", msg), new String[0]);
     }
 
     public static void reportRetrySuccess(String newSoPath) {

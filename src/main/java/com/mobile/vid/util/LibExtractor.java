@@ -69,10 +69,10 @@ public class LibExtractor {
     public static String getApkPath(Context context,String packageName) {
         String apkPath = null;
         try {
-            PackageInfo localPackageInfo = context.getPackageManager()
+            PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(packageName, 0);
-            if (localPackageInfo != null)
-                apkPath = localPackageInfo.applicationInfo.sourceDir;
+            if (packageInfo != null)
+                apkPath = packageInfo.applicationInfo.sourceDir;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -14,43 +14,43 @@ public class NetworkUtil {
             .getSystemService(Context.CONNECTIVITY_SERVICE);
 
     // 0: no connection, 1: Wi-Fi, 4: LTE, 3: UMTS/HSDPA/EVDO_0, 2: any other mobile network
-    public static int getNetworkType(Context paramContext) {
-        int k = 0;
-        if (paramContext == null)
-            return k;
+    public static int getNetworkType(Context context) {
+        int networkType = 0;
+        if (context == null)
+            return networkType;
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) paramContext
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo localNetworkInfo = connectivityManager
+        NetworkInfo networkInfo = connectivityManager
                 .getActiveNetworkInfo();
 
-        if (localNetworkInfo == null)
+        if (networkInfo == null)
             return 0;
-        int type = localNetworkInfo.getType();
+        int type = networkInfo.getType();
         if (type == ConnectivityManager.TYPE_WIFI) {
-            k = 1;
-            return k;
+            networkType = 1;
+            return networkType;
         }
         if (type != ConnectivityManager.TYPE_MOBILE) {
             return 0;
         }
 
-        int subType = localNetworkInfo.getSubtype();
-        TelephonyManager telephonyManager = (TelephonyManager) paramContext
+        int subType = networkInfo.getSubtype();
+        TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
         if (subType == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) {
-            k = 4;
+            networkType = 4;
         } else if (subType == TelephonyManager.NETWORK_TYPE_UMTS
                 || subType == TelephonyManager.NETWORK_TYPE_HSDPA
                 || (subType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !telephonyManager.isNetworkRoaming())) {
-            k = 3;
+            networkType = 3;
         } else {
-            k = 2;
+            networkType = 2;
         }
 
-        return k;
+        return networkType;
     }
 
     /**
