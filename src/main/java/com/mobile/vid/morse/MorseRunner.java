@@ -44,7 +44,7 @@ public class MorseRunner implements Runnable {
                     // Digits are offsets from '0'. Any other character is skipped with no pulse
                     // and no delay. With dotDuration 200: "0" lights 200 ms, "1" 600 ms, and "4"
                     // waits 1400 ms.
-                    switch (message.charAt(i) - 48) {
+                    switch (message.charAt(i) - '0') {
                         case 0:     // Short tone: lit for one unit
                             pulse0();
                             Thread.sleep(config.getDotDuration() * 1);

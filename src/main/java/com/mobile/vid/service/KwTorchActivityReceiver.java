@@ -18,7 +18,7 @@ public class KwTorchActivityReceiver extends BroadcastReceiver {
     public KwTorchActivityReceiver(Activity activity) {
         this.activity = activity;
         IntentFilter filter = new IntentFilter(getAction(activity));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             activity.registerReceiver(this, filter);

@@ -18,7 +18,7 @@ import java.util.zip.ZipFile;
 public class LibExtractor {
 
     public static String getLibDir(Context context) {
-        return context.getDir("jniLibs", 0).getAbsolutePath();
+        return context.getDir("jniLibs", Context.MODE_PRIVATE).getAbsolutePath();
     }
 
     // open the given url in the Play Store

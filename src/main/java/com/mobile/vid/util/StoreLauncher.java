@@ -31,7 +31,7 @@ final class StoreLauncher implements Runnable {
                 new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Can't find ...", Toast.LENGTH_SHORT)
                         .show());
             } else {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(redirectUrl));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage("com.android.vending");
