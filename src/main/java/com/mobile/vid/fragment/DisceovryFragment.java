@@ -48,7 +48,7 @@ public class DisceovryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        browserView = (WebView) view.findViewById(R.id.web_view);
+        browserView = view.findViewById(R.id.web_view);
         WebSettings webSettings = browserView.getSettings();
         if (webSettings != null) {
             //设置可以支持缩放

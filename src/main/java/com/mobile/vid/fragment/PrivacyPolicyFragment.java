@@ -27,7 +27,7 @@ public class PrivacyPolicyFragment extends Fragment {
         // Inflated with no parent, so layout params on the layout's root are not applied against a
         // container.
         View view = inflater.inflate(R.layout.fragment_blog, null);
-        webView = (ProgressWebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         // JavaScript is turned on before loadUrl, so scripts run on the first load.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://www.policy-site.example/policy/privacy-policy.html");

@@ -102,9 +102,9 @@ public class VidListFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_blank, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.app_recyclerview);
-        loadProgress = (ProgressBar) view.findViewById(R.id.pb_load);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.root_view);
+        recyclerView = view.findViewById(R.id.app_recyclerview);
+        loadProgress = view.findViewById(R.id.pb_load);
+        refreshLayout = view.findViewById(R.id.root_view);
 
         viewCreated = true;
 

@@ -31,11 +31,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_morse);
-        messageText = (EditText) findViewById(R.id.morse_text);
-        torchSwitch = (CompoundButton) findViewById(R.id.morse_torch);
-        screenSwitch = (CompoundButton) findViewById(R.id.morse_screen);
-        repeatSwitch = (CompoundButton) findViewById(R.id.morse_repeat);
-        speedBar = (SeekBar) findViewById(R.id.morse_speed);
+        messageText = findViewById(R.id.morse_text);
+        torchSwitch = findViewById(R.id.morse_torch);
+        screenSwitch = findViewById(R.id.morse_screen);
+        repeatSwitch = findViewById(R.id.morse_repeat);
+        speedBar = findViewById(R.id.morse_speed);
         findViewById(R.id.morse_play).setOnClickListener(this);
         findViewById(R.id.morse_stop).setOnClickListener(this);
 
